@@ -58,7 +58,8 @@ public class Request {
     }
 
     private void generateUrl(URL recommendationsService) throws MalformedURLException {
-        requestUrl = new URL(recommendationsService, DEFAULT_REQUEST_PATH);
+        String path = recommendationsService.getPath();
+        requestUrl = new URL(recommendationsService, path.endsWith("/") ? DEFAULT_REQUEST_PATH : path + "/" + DEFAULT_REQUEST_PATH);
     }
 
     public static class RequestParameters {

@@ -19,6 +19,8 @@ class RequestTest {
             new Request("acme", ids, "other.example/v3", "fix").getRequestUrl().toString());
         assertEquals("http://localhost:8080/wisdom/v2/internal/language/_corrections",
             new Request(new URL("http://localhost:8080/wisdom/v2/"), ids).getRequestUrl().toString());
+        assertEquals("http://localhost:8080/wisdom/v2/internal/language/_corrections",
+            new Request(new URL("http://localhost:8080/wisdom/v2"), ids).getRequestUrl().toString());
         assertEquals(ids, new Request("acme", ids).getRequestParameters().getCustomerIds());
     }
 
