@@ -39,10 +39,10 @@ public class CorrectionsManager {
             StringEntity entity = new StringEntity(Mappers.writeValueAsString(correctionsRequest.getRequestParameters()));
             httpPost.setEntity(entity);
             httpPost.setHeader("Content-Type", "application/json");
-        } catch (URISyntaxException URISyntaxException) {
-            throw new GroupByParseException("Incorrect URI syntax", URISyntaxException);
-        } catch (UnsupportedEncodingException UnsupportedEncodingException) {
-            throw new GroupByParseException("Unsupported encoding", UnsupportedEncodingException);
+        } catch (URISyntaxException uriSyntaxException) {
+            throw new GroupByParseException("Incorrect URI syntax", uriSyntaxException);
+        } catch (UnsupportedEncodingException unsupportedEncodingException) {
+            throw new GroupByParseException("Unsupported encoding", unsupportedEncodingException);
         }
 
         String json;
